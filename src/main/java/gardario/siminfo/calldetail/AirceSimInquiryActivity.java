@@ -1,0 +1,104 @@
+package gardario.siminfo.calldetail;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdViewAttributes;
+import com.facebook.ads.NativeBannerAd;
+import com.facebook.ads.NativeBannerAdView;
+
+public class AirceSimInquiryActivity extends AppCompatActivity {
+   private ImageView callDetailsButton;
+   private NativeBannerAd nativeBannerAd;
+   private NativeBannerAd secondNativeBannerAd;
+
+   public void btnBack(View view) {
+      this.finish();
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView or the platform
+      // throws.
+      this.requestWindowFeature(1);
+      // 1024 is FLAG_FULLSCREEN, used as both value and mask so only that bit changes.
+      this.getWindow().setFlags(1024, 1024);
+      this.setContentView(R.layout.activity_airce_sim_inquiry);
+      AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
+      PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
+      this.callDetailsButton = (ImageView)this.findViewById(R.id.btn_aircelcallDetails);
+      this.callDetailsButton.setOnClickListener(new AirceSimInquiryActivity$1(this));
+      // The ad loads asynchronously; nothing is added to the layout until onAdLoaded, and on error
+      // the container stays empty.
+      this.nativeBannerAd = new NativeBannerAd(this, this.getResources().getString(R.string.fb_native_banner));
+      AirceSimInquiryActivity activity = this;
+      this.nativeBannerAd.setAdListener(new NativeAdListener() {
+         @Override
+         public final void onAdClicked(Ad ad) {
+         }
+
+         @Override
+         public final void onAdLoaded(Ad ad) {
+            if(activity != null) {
+               // Colors are ARGB ints: -16777216 is 0xFF000000 (black), -1 is 0xFFFFFFFF (white),
+               // -3355444 is 0xFFCCCCCC (light gray).
+               View adView = NativeBannerAdView.render(activity, activity.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, (new NativeAdViewAttributes()).setBackgroundColor(-16777216).setTitleTextColor(-1).setDescriptionTextColor(-3355444).setButtonColor(-1).setButtonTextColor(-16777216));
+               ((LinearLayout)activity.findViewById(R.id.native_banner)).addView(adView);
+            }
+
+         }
+
+         @Override
+         public final void onError(Ad ad, AdError error) {
+         }
+
+         @Override
+         public final void onLoggingImpression(Ad ad) {
+         }
+
+         @Override
+         public final void onMediaDownloaded(Ad ad) {
+         }
+      });
+      this.nativeBannerAd.loadAd();
+      // The second banner uses its own placement string and fills native_banner1, so the two ads
+      // never share a container.
+      this.secondNativeBannerAd = new NativeBannerAd(this, this.getResources().getString(R.string.fb_native_banner1));
+      this.secondNativeBannerAd.setAdListener(new NativeAdListener() {
+         @Override
+         public final void onAdClicked(Ad ad) {
+         }
+
+         @Override
+         public final void onAdLoaded(Ad ad) {
+            if(activity != null) {
+               View adView = NativeBannerAdView.render(activity, activity.secondNativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, (new NativeAdViewAttributes()).setBackgroundColor(-16777216).setTitleTextColor(-1).setDescriptionTextColor(-3355444).setButtonColor(-1).setButtonTextColor(-16777216));
+               ((LinearLayout)activity.findViewById(R.id.native_banner1)).addView(adView);
+            }
+
+         }
+
+         @Override
+         public final void onError(Ad ad, AdError error) {
+         }
+
+         @Override
+         public final void onLoggingImpression(Ad ad) {
+         }
+
+         @Override
+         public final void onMediaDownloaded(Ad ad) {
+         }
+      });
+      this.secondNativeBannerAd.loadAd();
+   }
+}

@@ -1,0 +1,177 @@
+package gardario.siminfo.calldetail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdViewAttributes;
+import com.facebook.ads.NativeBannerAd;
+import com.facebook.ads.NativeBannerAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Entry screen for the Jio call details. The button opens JioCallDetails, first showing the shared
+ * interstitial if one is ready. Two native banners load separately.
+ */
+public class JioSimInquiryActivity extends AppCompatActivity{
+
+    private ImageView callDetailsButton;
+    public void btnBack(View v)
+    {
+        finish();
+    }
+    private NativeBannerAd nativeBannerAd;
+    private NativeBannerAd nativeBanner1Ad;
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // This must run before setContentView, or Android throws once the content has been set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_jio_sim_inquiry);
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
+        PreferenceManager.getDefaultSharedPreferences(
+                getApplicationContext());
+
+        callDetailsButton = (ImageView)findViewById(R.id.btn_jiocallDetails);
+        callDetailsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // When no interstitial is loaded, navigation happens at once, so a click never
+                // waits on an ad.
+                if(MyApplication.interstitialAd.isLoaded())
+                {
+                    MyApplication.showFirstInterstitial(JioSimInquiryActivity.this);
+                    // This replaces any listener left on the app-wide interstitial. JioCallDetails
+                    // opens only once the ad is closed.
+                    MyApplication.interstitialAd.setAdListener(new AdListener(){
+
+                        @Override
+                        public void onAdClosed() {
+                            super.onAdClosed();
+                            // A new ad is requested so the next click can show one.
+                            MyApplication.interstitialAd.loadAd(new AdRequest.Builder().build());
+                            Intent i = new Intent(JioSimInquiryActivity.this, JioCallDetails.class);
+                            startActivity(i);
+                        }
+                    });
+                }
+                else
+                {
+                    Intent i = new Intent(JioSimInquiryActivity.this, JioCallDetails.class);
+                    startActivity(i);
+                }
+            }
+        });
+        final Activity activity = this;
+
+        nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.fb_native_banner));
+        nativeBannerAd.setAdListener(new NativeAdListener() {
+
+            // There is no retry, so a failed banner leaves its container empty.
+            @Override
+            public void onError(Ad ad, AdError error) {
+                // Banner failed to load
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Banner ad is loaded and ready to be displayed
+                if (activity != null) {
+                    // Inflate Native Banner Ad into Container
+                    inflateAd(nativeBannerAd, activity, R.id.native_banner);
+                }
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Banner ad was clicked
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Banner ad impression is logged
+            }
+
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+            }
+        });
+
+        // Request an ad
+        nativeBannerAd.loadAd();
+        // The second banner uses its own ad unit and container. It loads independently of the
+        // first.
+        nativeBanner1Ad = new NativeBannerAd(this, getResources().getString(R.string.fb_native_banner1));
+        nativeBanner1Ad.setAdListener(new NativeAdListener() {
+
+            @Override
+            public void onError(Ad ad, AdError error) {
+                // Banner failed to load
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Banner ad is loaded and ready to be displayed
+                if (activity != null) {
+                    // Inflate Native Banner Ad into Container
+                    inflateAd(nativeBanner1Ad, activity, R.id.native_banner1);
+                }
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Banner ad was clicked
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Banner ad impression is logged
+            }
+
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+            }
+        });
+
+        // Request an ad
+        nativeBanner1Ad.loadAd();
+    }
+
+
+    // Renders the banner and adds it to the LinearLayout with the given id.
+    private void inflateAd(NativeBannerAd nativeBannerAd, Activity activity, int containerId) {
+
+        // Colours are ARGB. 0xff000000 is opaque black, 0xffffffff opaque white and 0xffcccccc
+        // opaque light grey.
+        NativeAdViewAttributes viewAttributes = new NativeAdViewAttributes()
+                .setBackgroundColor(0xff000000)
+                .setTitleTextColor(0xffffffff)
+                .setDescriptionTextColor(0xffcccccc)
+                .setButtonColor(0xffffffff)
+                .setButtonTextColor(0xff000000);
+
+        // Create native UI using the ad metadata.
+        View adView = NativeBannerAdView.render(activity, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, viewAttributes);
+
+        // containerId must name a LinearLayout in activity_jio_sim_inquiry, or this cast or the
+        // addView call fails. Each call appends a view.
+        LinearLayout nativeAdView = activity.findViewById(containerId);
+        nativeAdView.addView(adView);
+
+    }
+}
