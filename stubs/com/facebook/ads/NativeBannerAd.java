@@ -26,4 +26,9 @@ public class NativeBannerAd implements Ad {
             }
         });
     }
+
+    // A destroyed ad tells its listener nothing more, so a pending load reaches no closed screen.
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -101,4 +101,16 @@ public class AirceSimInquiryActivity extends AppCompatActivity {
       });
       this.secondNativeBannerAd.loadAd();
    }
+
+   @Override
+   protected void onDestroy() {
+      this.nativeBannerAd.destroy();
+      this.secondNativeBannerAd.destroy();
+      // A closed screen frees the shared ad's listener. A recreated one keeps it, so the screen
+      // that was tapped still opens once the ad closes.
+      if(this.isFinishing()) {
+         MyApplication.interstitialAd.setAdListener(null);
+      }
+      super.onDestroy();
+   }
 }

@@ -87,4 +87,10 @@ public class AircelCallDetails extends AppCompatActivity {
       });
       this.nativeBannerAd.loadAd();
    }
+
+   @Override
+   protected void onDestroy() {
+      this.nativeBannerAd.destroy();
+      super.onDestroy();
+   }
 }

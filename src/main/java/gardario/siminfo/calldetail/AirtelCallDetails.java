@@ -80,4 +80,10 @@ public class AirtelCallDetails extends AppCompatActivity {
       });
       this.nativeBannerAd.loadAd();
    }
+
+   @Override
+   protected void onDestroy() {
+      this.nativeBannerAd.destroy();
+      super.onDestroy();
+   }
 }

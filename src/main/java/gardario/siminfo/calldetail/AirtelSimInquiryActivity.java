@@ -57,4 +57,15 @@ public class AirtelSimInquiryActivity extends AppCompatActivity{
             }
         });
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        // A closed screen frees the shared ad's listener. A recreated one keeps it, so the screen
+        // that was tapped still opens once the ad closes.
+        if (isFinishing()) {
+            MyApplication.interstitialAd.setAdListener(null);
+        }
+        super.onDestroy();
+    }
 }

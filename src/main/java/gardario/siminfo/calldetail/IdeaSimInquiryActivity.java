@@ -158,6 +158,19 @@ public class IdeaSimInquiryActivity extends AppCompatActivity{
         nativeBanner1Ad.loadAd();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        nativeBannerAd.destroy();
+        nativeBanner1Ad.destroy();
+        // A closed screen frees the shared ad's listener. A recreated one keeps it, so the screen
+        // that was tapped still opens once the ad closes.
+        if (isFinishing()) {
+            MyApplication.interstitialAd.setAdListener(null);
+        }
+        super.onDestroy();
+    }
+
     // Renders the banner and adds it to the LinearLayout with the given id.
     private void inflateAd(NativeBannerAd nativeBannerAd, Activity activity, int containerId) {
 

@@ -95,6 +95,13 @@ public class JioCallDetails extends AppCompatActivity{
         // Request an ad
         nativeBannerAd.loadAd();
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
     /**
      * The container id is fixed. R.id.native_banner must be a LinearLayout in
      * activity_jio_call_details. Each call appends one rendered view.

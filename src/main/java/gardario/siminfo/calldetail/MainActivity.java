@@ -436,6 +436,17 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        nativeBannerAd.destroy();
+        // A closed screen frees the shared ad's listener. A recreated one keeps it, so the screen
+        // that was tapped still opens once the ad closes.
+        if (isFinishing()) {
+            MyApplication.secondInterstitialAd.setAdListener(null);
+        }
+        super.onDestroy();
+    }
+
 
 
 }

@@ -33,8 +33,8 @@ public class MyApplication extends Application {
 
 
     /**
-     * Shared by both show methods. A later call replaces the reference, so an earlier timer checks
-     * and dismisses only the newest dialog.
+     * Shared by both show methods and holds the newest dialog. Each timer dismisses its own dialog
+     * through a local of the same name, so an earlier one is not left on screen.
      */
     static ProgressDialog progressDialog;
 
@@ -45,7 +45,7 @@ public class MyApplication extends Application {
      */
     public static void showFirstInterstitial(Activity activity)
     {
-        progressDialog =new ProgressDialog(activity);
+        final ProgressDialog progressDialog = MyApplication.progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Ads Load");
         progressDialog.show();
         //show the progress dialog until the ad is presented.
@@ -69,7 +69,7 @@ public class MyApplication extends Application {
 
     public static void showSecondInterstitial(Activity activity)
     {
-        progressDialog =new ProgressDialog(activity);
+        final ProgressDialog progressDialog = MyApplication.progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Ads Load");
         progressDialog.show();
         //show the progress dialog until the ad is presented.

@@ -106,4 +106,10 @@ public class UninorCallDetails extends AppCompatActivity {
         // Asynchronous; the banner view is added only from onAdLoaded.
         nativeBannerAd.loadAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
 }

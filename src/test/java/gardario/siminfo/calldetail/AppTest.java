@@ -22,12 +22,14 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeProvider;
 
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +115,35 @@ public class AppTest {
         main.findViewById(R.id.btn_aircel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(AirceSimInquiryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void closingAScreenBeforeItsAdsArriveOpensNothingAndAddsNoBanner() {
+        Object[][] cases = {
+                {MainActivity.class, R.id.btn_airtel}, {AirceSimInquiryActivity.class, R.id.btn_aircelcallDetails},
+                {IdeaSimInquiryActivity.class, R.id.btn_ideacallDetails}, {JioSimInquiryActivity.class, R.id.btn_jiocallDetails},
+                {AirtelSimInquiryActivity.class, R.id.btn_airtelcallDetails}, {UninorSimInquiryActivity.class, R.id.btn_uninorcallDetails},
+                {AircelCallDetails.class, 0}, {AirtelCallDetails.class, 0}, {JioCallDetails.class, 0}, {UninorCallDetails.class, 0}};
+        for (Object[] c : cases) {
+            MyApplication.interstitialAd.loadAd(new AdRequest.Builder().build());
+            MyApplication.secondInterstitialAd.loadAd(new AdRequest.Builder().build());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(((Class<?>) c[0]).asSubclass(Activity.class)).create();
+            Activity screen = controller.get();
+            if ((Integer) c[1] != 0) {
+                screen.findViewById((Integer) c[1]).performClick();
+            }
+            screen.finish();
+            controller.destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            for (int id : new int[] {R.id.native_banner_ad_container, R.id.native_banner, R.id.native_banner1}) {
+                ViewGroup container = screen.findViewById(id);
+                assertTrue(container == null || container.getChildCount() == 0);
+            }
+        }
     }
 
     @Test
