@@ -1,5 +1,6 @@
 package gardario.siminfo.calldetail;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
@@ -14,6 +15,8 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdViewAttributes;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 public class AirceSimInquiryActivity extends AppCompatActivity {
    private ImageView callDetailsButton;
@@ -36,7 +39,7 @@ public class AirceSimInquiryActivity extends AppCompatActivity {
       AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
       PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
       this.callDetailsButton = (ImageView)this.findViewById(R.id.btn_aircelcallDetails);
-      this.callDetailsButton.setOnClickListener(new AirceSimInquiryActivity$1(this));
+      this.callDetailsButton.setOnClickListener(new CallDetailsClickListener(this));
       // The ad loads asynchronously; nothing is added to the layout until onAdLoaded, and on error
       // the container stays empty.
       this.nativeBannerAd = new NativeBannerAd(this, this.getResources().getString(R.string.fb_native_banner));
@@ -112,5 +115,48 @@ public class AirceSimInquiryActivity extends AppCompatActivity {
          MyApplication.interstitialAd.setAdListener(null);
       }
       super.onDestroy();
+   }
+
+   private static final class CallDetailsClickListener implements View.OnClickListener {
+      final AirceSimInquiryActivity activity;
+
+      CallDetailsClickListener(AirceSimInquiryActivity activity) {
+         this.activity = activity;
+      }
+
+      @Override
+      public final void onClick(View view) {
+         // Show the interstitial first; its listener opens the details once it is closed.
+         if(MyApplication.interstitialAd.isLoaded()) {
+            MyApplication.showFirstInterstitial(this.activity);
+            // Replaces whatever listener the shared interstitial had before, on every click that
+            // shows it.
+            MyApplication.interstitialAd.setAdListener(new AdClosedListener(this));
+         } else {
+            // With no loaded interstitial, the details open at once with no ad.
+            Intent intent = new Intent(this.activity, AircelCallDetails.class);
+            this.activity.startActivity(intent);
+         }
+
+      }
+   }
+
+   private static final class AdClosedListener extends AdListener {
+      private CallDetailsClickListener outerListener;
+
+      AdClosedListener(CallDetailsClickListener listener) {
+         this.outerListener = listener;
+      }
+
+      @Override
+      public final void onAdClosed() {
+         super.onAdClosed();
+         // Requests the next interstitial before opening the details, so the shared ad can show again
+         // on a later click.
+         MyApplication.interstitialAd.loadAd((new AdRequest.Builder()).build());
+         // The details open only after the ad is closed.
+         Intent intent = new Intent(this.outerListener.activity, AircelCallDetails.class);
+         this.outerListener.activity.startActivity(intent);
+      }
    }
 }
