@@ -1,10 +1,13 @@
 package gardario.siminfo.calldetail;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -30,11 +33,10 @@ public class AirceSimInquiryActivity extends AppCompatActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView or the platform
-      // throws.
-      this.requestWindowFeature(1);
-      // 1024 is FLAG_FULLSCREEN, used as both value and mask so only that bit changes.
-      this.getWindow().setFlags(1024, 1024);
+      // The title feature must be requested before setContentView or the platform throws.
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+      // FLAG_FULLSCREEN is used as both value and mask so only that bit changes.
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.setContentView(R.layout.activity_airce_sim_inquiry);
       AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
       PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
@@ -52,9 +54,7 @@ public class AirceSimInquiryActivity extends AppCompatActivity {
          @Override
          public final void onAdLoaded(Ad ad) {
             if(activity != null) {
-               // Colors are ARGB ints: -16777216 is 0xFF000000 (black), -1 is 0xFFFFFFFF (white),
-               // -3355444 is 0xFFCCCCCC (light gray).
-               View adView = NativeBannerAdView.render(activity, activity.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, (new NativeAdViewAttributes()).setBackgroundColor(-16777216).setTitleTextColor(-1).setDescriptionTextColor(-3355444).setButtonColor(-1).setButtonTextColor(-16777216));
+               View adView = NativeBannerAdView.render(activity, activity.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, (new NativeAdViewAttributes()).setBackgroundColor(Color.BLACK).setTitleTextColor(Color.WHITE).setDescriptionTextColor(Color.LTGRAY).setButtonColor(Color.WHITE).setButtonTextColor(Color.BLACK));
                ((LinearLayout)activity.findViewById(R.id.native_banner)).addView(adView);
             }
 
@@ -84,7 +84,7 @@ public class AirceSimInquiryActivity extends AppCompatActivity {
          @Override
          public final void onAdLoaded(Ad ad) {
             if(activity != null) {
-               View adView = NativeBannerAdView.render(activity, activity.secondNativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, (new NativeAdViewAttributes()).setBackgroundColor(-16777216).setTitleTextColor(-1).setDescriptionTextColor(-3355444).setButtonColor(-1).setButtonTextColor(-16777216));
+               View adView = NativeBannerAdView.render(activity, activity.secondNativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, (new NativeAdViewAttributes()).setBackgroundColor(Color.BLACK).setTitleTextColor(Color.WHITE).setDescriptionTextColor(Color.LTGRAY).setButtonColor(Color.WHITE).setButtonTextColor(Color.BLACK));
                ((LinearLayout)activity.findViewById(R.id.native_banner1)).addView(adView);
             }
 

@@ -2,10 +2,14 @@ package gardario.siminfo.calldetail;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -33,11 +37,9 @@ public class AircelCallDetails extends AppCompatActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView, or the platform
-      // throws.
-      this.requestWindowFeature(1);
-      // 1024 is FLAG_FULLSCREEN, passed as both value and mask.
-      this.getWindow().setFlags(1024, 1024);
+      // The title feature must be requested before setContentView, or the platform throws.
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.setContentView(R.layout.activity_aircel_call_details);
       AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
       PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
@@ -46,11 +48,9 @@ public class AircelCallDetails extends AppCompatActivity {
       this.copyLinkButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
-            // "clipboard" is the CLIPBOARD_SERVICE name, so the cast to ClipboardManager holds.
-            ClipboardManager clipboard = (ClipboardManager)activity.getSystemService("clipboard");
+            ClipboardManager clipboard = (ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Copied", "http://www.aircel.com/AircelWar/appmanager/aircel/delhi?_nfpb=true&_pageLabel=P25400132361310705893518");
-            // Duration 0 is LENGTH_SHORT.
-            Toast.makeText(activity, "Link Copied", 0).show();
+            Toast.makeText(activity, "Link Copied", Toast.LENGTH_SHORT).show();
             clipboard.setPrimaryClip(clipData);
          }
       });
@@ -65,9 +65,7 @@ public class AircelCallDetails extends AppCompatActivity {
          @Override
          public final void onAdLoaded(Ad ad) {
             if(activity != null) {
-               // Colors are ARGB ints: -16777216 is black, -1 is white, -3355444 is 0xFFCCCCCC
-               // light gray.
-               View adView = NativeBannerAdView.render(activity, activity.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, (new NativeAdViewAttributes()).setBackgroundColor(-16777216).setTitleTextColor(-1).setDescriptionTextColor(-3355444).setButtonColor(-1).setButtonTextColor(-16777216));
+               View adView = NativeBannerAdView.render(activity, activity.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, (new NativeAdViewAttributes()).setBackgroundColor(Color.BLACK).setTitleTextColor(Color.WHITE).setDescriptionTextColor(Color.LTGRAY).setButtonColor(Color.WHITE).setButtonTextColor(Color.BLACK));
                ((LinearLayout)activity.findViewById(R.id.native_banner)).addView(adView);
             }
 

@@ -2,9 +2,13 @@ package gardario.siminfo.calldetail;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -30,20 +34,18 @@ public class AirtelCallDetails extends AppCompatActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // Feature 1 is FEATURE_NO_TITLE and must come before setContentView, or the platform throws.
-      this.requestWindowFeature(1);
-      // 1024 is FLAG_FULLSCREEN, given as both value and mask.
-      this.getWindow().setFlags(1024, 1024);
+      // The title feature must come before setContentView, or the platform throws.
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.setContentView(R.layout.activity_airtel_call_details);
       this.copyLinkButton = (ImageView)this.findViewById(R.id.btn_copylink);
       AirtelCallDetails activity = this;
       this.copyLinkButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
-            // "clipboard" is the CLIPBOARD_SERVICE name, matching the ClipboardManager cast.
-            ClipboardManager clipboard = (ClipboardManager)activity.getSystemService("clipboard");
+            ClipboardManager clipboard = (ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Copied", "https://www.airtel.in/s/selfcare/");
-            Toast.makeText(activity, "Link Copied", 0).show();
+            Toast.makeText(activity, "Link Copied", Toast.LENGTH_SHORT).show();
             clipboard.setPrimaryClip(clipData);
          }
       });
@@ -58,9 +60,7 @@ public class AirtelCallDetails extends AppCompatActivity {
          @Override
          public final void onAdLoaded(Ad ad) {
             if(activity != null) {
-               // Colors are ARGB ints: -16777216 black, -1 white, -3355444 is 0xFFCCCCCC light
-               // gray.
-               View adView = NativeBannerAdView.render(activity, activity.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, (new NativeAdViewAttributes()).setBackgroundColor(-16777216).setTitleTextColor(-1).setDescriptionTextColor(-3355444).setButtonColor(-1).setButtonTextColor(-16777216));
+               View adView = NativeBannerAdView.render(activity, activity.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, (new NativeAdViewAttributes()).setBackgroundColor(Color.BLACK).setTitleTextColor(Color.WHITE).setDescriptionTextColor(Color.LTGRAY).setButtonColor(Color.WHITE).setButtonTextColor(Color.BLACK));
                ((LinearLayout)activity.findViewById(R.id.native_banner)).addView(adView);
             }
 

@@ -126,11 +126,11 @@ public class MyApplication extends Application {
             info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 MessageDigest md;
-                // "SHA" resolves to SHA-1. Flag 0 is Base64.DEFAULT, so the logged string ends
-                // with a line break.
+                // "SHA" resolves to SHA-1. Base64.DEFAULT ends the logged string with a line
+                // break.
                 md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), 0));
+                String something = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.e("HASHKEY", something);
             }
         } catch (PackageManager.NameNotFoundException e1) {
