@@ -40,7 +40,7 @@ public class AirceSimInquiryActivity extends AppCompatActivity {
       this.setContentView(R.layout.activity_airce_sim_inquiry);
       AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
       PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-      this.callDetailsButton = (ImageView)this.findViewById(R.id.btn_aircelcallDetails);
+      this.callDetailsButton = this.findViewById(R.id.btn_aircelcallDetails);
       this.callDetailsButton.setOnClickListener(new CallDetailsClickListener(this));
       // The ad loads asynchronously; nothing is added to the layout until onAdLoaded, and on error
       // the container stays empty.

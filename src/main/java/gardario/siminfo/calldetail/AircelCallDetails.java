@@ -43,7 +43,7 @@ public class AircelCallDetails extends AppCompatActivity {
       this.setContentView(R.layout.activity_aircel_call_details);
       AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
       PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-      this.copyLinkButton = (ImageView)this.findViewById(R.id.btn_aircelcopylink);
+      this.copyLinkButton = this.findViewById(R.id.btn_aircelcopylink);
       AircelCallDetails activity = this;
       this.copyLinkButton.setOnClickListener(new View.OnClickListener() {
          @Override

@@ -38,7 +38,7 @@ public class AirtelCallDetails extends AppCompatActivity {
       this.requestWindowFeature(Window.FEATURE_NO_TITLE);
       this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.setContentView(R.layout.activity_airtel_call_details);
-      this.copyLinkButton = (ImageView)this.findViewById(R.id.btn_copylink);
+      this.copyLinkButton = this.findViewById(R.id.btn_copylink);
       AirtelCallDetails activity = this;
       this.copyLinkButton.setOnClickListener(new View.OnClickListener() {
          @Override

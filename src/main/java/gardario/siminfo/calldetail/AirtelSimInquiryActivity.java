@@ -31,7 +31,7 @@ public class AirtelSimInquiryActivity extends AppCompatActivity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_airtel_sim_inquiry);
 
-        callDetailsButton = (ImageView)findViewById(R.id.btn_airtelcallDetails);
+        callDetailsButton = findViewById(R.id.btn_airtelcallDetails);
         callDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -30,7 +30,7 @@ public class IdeaCallDetails extends AppCompatActivity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_idea_call_details);
 
-        copyLinkButton = (ImageView) findViewById(R.id.btn_ideacopylink);
+        copyLinkButton = findViewById(R.id.btn_ideacopylink);
         final Activity activity = this;
         copyLinkButton.setOnClickListener(new View.OnClickListener() {
             @Override

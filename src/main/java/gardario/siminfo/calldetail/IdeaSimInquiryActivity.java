@@ -50,7 +50,7 @@ public class IdeaSimInquiryActivity extends AppCompatActivity{
         PreferenceManager.getDefaultSharedPreferences(
                 getApplicationContext());
 
-        ideaCallDetailsButton = (ImageView)findViewById(R.id.btn_ideacallDetails);
+        ideaCallDetailsButton = findViewById(R.id.btn_ideacallDetails);
         ideaCallDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -39,7 +39,7 @@ public class JioCallDetails extends AppCompatActivity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_jio_call_details);
 
-        copyLinkButton = (ImageView) findViewById(R.id.btn_jiocopylink);
+        copyLinkButton = findViewById(R.id.btn_jiocopylink);
         final Activity activity = this;
         copyLinkButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public class JioSimInquiryActivity extends AppCompatActivity{
         PreferenceManager.getDefaultSharedPreferences(
                 getApplicationContext());
 
-        callDetailsButton = (ImageView)findViewById(R.id.btn_jiocallDetails);
+        callDetailsButton = findViewById(R.id.btn_jiocallDetails);
         callDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

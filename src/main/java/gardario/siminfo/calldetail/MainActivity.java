@@ -413,9 +413,9 @@ public class MainActivity extends AppCompatActivity {
                             .setButtonTextColor(Color.BLACK);
                     // HEIGHT_100 renders the banner template at a fixed height of 100 dp.
                     View nativeAdView = NativeBannerAdView.render(activity, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, viewAttributes);
-                    // The cast requires native_banner_ad_container in activity_main to be a
+                    // This assignment requires native_banner_ad_container in activity_main to be a
                     // NativeAdLayout. Any other type throws ClassCastException here.
-                    NativeAdLayout nativeAdLayout = (NativeAdLayout) activity.findViewById(R.id.native_banner_ad_container);
+                    NativeAdLayout nativeAdLayout = activity.findViewById(R.id.native_banner_ad_container);
                     nativeAdLayout.addView(nativeAdView);
                 }
             }

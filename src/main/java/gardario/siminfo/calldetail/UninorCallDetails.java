@@ -86,8 +86,8 @@ public class UninorCallDetails extends AppCompatActivity {
                             .setButtonTextColor(Color.BLACK);
                     View nativeAdView = NativeBannerAdView.render(activity, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, viewAttributes);
                     // Here the container is a LinearLayout, so native_banner in
-                    // activity_uninor_call_details must be one, or this cast throws.
-                    LinearLayout nativeAdLayout = (LinearLayout) activity.findViewById(R.id.native_banner);
+                    // activity_uninor_call_details must be one, or this assignment throws.
+                    LinearLayout nativeAdLayout = activity.findViewById(R.id.native_banner);
                     nativeAdLayout.addView(nativeAdView);
                 }
             }

@@ -31,7 +31,7 @@ public class UninorSimInquiryActivity extends AppCompatActivity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_uninor_sim_inquiry);
 
-        callDetailsButton = (ImageView)findViewById(R.id.btn_uninorcallDetails);
+        callDetailsButton = findViewById(R.id.btn_uninorcallDetails);
         callDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
