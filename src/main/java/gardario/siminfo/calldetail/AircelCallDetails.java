@@ -26,10 +26,6 @@ public class AircelCallDetails extends AppCompatActivity {
    private ImageView copyLinkButton;
    private NativeBannerAd nativeBannerAd;
 
-   public AircelCallDetails() {
-      AircelCallDetails.class.getSimpleName();
-   }
-
    public void btnBack(View view) {
       this.finish();
    }

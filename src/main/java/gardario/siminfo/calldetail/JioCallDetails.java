@@ -55,8 +55,6 @@ public class JioCallDetails extends AppCompatActivity{
             }
         });
 
-        final Activity JioCallDetailsNative = this;
-
         // This uses the fb_native_banner1 ad unit, but inflateAd always places it in
         // R.id.native_banner.
         nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.fb_native_banner1));
@@ -71,9 +69,9 @@ public class JioCallDetails extends AppCompatActivity{
             @Override
             public void onAdLoaded(Ad ad) {
                 // Banner ad is loaded and ready to be displayed
-                if (JioCallDetailsNative != null) {
+                if (activity != null) {
                     // Inflate Native Banner Ad into Container
-                    inflateAd(nativeBannerAd, JioCallDetailsNative);
+                    inflateAd(nativeBannerAd, activity);
                 }
             }
 

@@ -130,8 +130,8 @@ public class MyApplication extends Application {
                 // break.
                 md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), Base64.DEFAULT));
-                Log.e("HASHKEY", something);
+                String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
+                Log.e("HASHKEY", hashKey);
             }
         } catch (PackageManager.NameNotFoundException e1) {
 
