@@ -12,27 +12,27 @@ import java.util.List;
  * hands it out as is.
  */
 public final class b {
-   private final Object a;
+   private final Object provider;
 
    public b() {
       // AccessibilityNodeProvider exists only from API 16 and findFocus only from API 19, so each
       // level gets the newest class it can load.
-      this.a = Build.VERSION.SDK_INT >= 19?new b.b_2(this):(Build.VERSION.SDK_INT >= 16?new b.a_2(this):null);
+      this.provider = Build.VERSION.SDK_INT >= 19?new b.AccessibilityNodeProviderApi19(this):(Build.VERSION.SDK_INT >= 16?new b.AccessibilityNodeProviderApi16(this):null);
    }
 
    public b(Object provider) {
-      this.a = provider;
+      this.provider = provider;
    }
 
    public final Object a() {
-      return this.a;
+      return this.provider;
    }
 
    /**
     * Adds findFocus, which returns null, so no virtual view ever reports focus.
     */
-   static final class b_2 extends b.a_2 {
-      b_2(b host) {
+   static final class AccessibilityNodeProviderApi19 extends b.AccessibilityNodeProviderApi16 {
+      AccessibilityNodeProviderApi19(b host) {
          super(host);
       }
 
@@ -46,11 +46,11 @@ public final class b {
     * Every callback returns null or false, so this provider exposes no virtual views and handles
     * no actions.
     */
-   static class a_2 extends AccessibilityNodeProvider {
-      final b a;
+   static class AccessibilityNodeProviderApi16 extends AccessibilityNodeProvider {
+      final b host;
 
-      a_2(b host) {
-         this.a = host;
+      AccessibilityNodeProviderApi16(b host) {
+         this.host = host;
       }
 
       @Override
